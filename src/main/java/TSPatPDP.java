@@ -76,8 +76,10 @@ class TSPatPDP implements Serializable
           {// nearest node within the tolerance whose height differs by at most ten tolerances
            while (it.hasNext())
            {nd=(TSNode)it.next();
-            if ((dis=nd.cmpAbs(Pos)) >= tol) continue;
+            dis=nd.cmpAbs(Pos);
             dy=nd.cmpAbs(null)-Pos.getPosY();
+            // the tolerance is horizontal, so the height difference is taken out of the distance
+            if ((dis=Math.sqrt(Math.max(dis*dis-dy*dy,0.0))) >= tol) continue;
             if (Math.abs(dy) > 10*chkTol) continue;
             // tol shrinks to each accepted distance, so a later node must be strictly closer. On a
             // tie the earlier node is kept.

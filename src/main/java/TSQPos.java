@@ -50,9 +50,10 @@ class TSQPos extends TSPos
    // Without a quad def the raw quad numbers are shifted, and the returned message reports the new
    // quad.
    if (QDf == null) { Qx+=iA; Qz+=iB; return TSLogg.getMsg("TSQPosA1",Qx, Qz); }
-   // The neighbour quad is looked up through the route. On failure QDf, Qx and Qz stay as they
-   // were.
-   TSQuad QD0=QDf.fndQuad(route,iA,iB); if (QD0 == null) return TSLogg.getMsg("TSQPosA2",QDf.getMsg(1, null, iA,iB));
+   // The neighbour quad is looked up through the route. On failure the step is taken back, so the
+   // position stays where it was.
+   TSQuad QD0=QDf.fndQuad(route,iA,iB);
+   if (QD0 == null) { addPosX(-dX); addPosY(-dY); addPosZ(-dZ); return TSLogg.getMsg("TSQPosA2",QDf.getMsg(1, null, iA,iB)); }
    // Once bound, the def carries the quad position, so Qx and Qz are zeroed.
    QDf=QD0; Qx=Qz=0; return null;
  }//addPos(3 4dbls)
