@@ -21,6 +21,12 @@ private int UiD = -1, Type = -1, Opt = 0, VNr = VNrDef;
  * Data texts by item.
  */
 private String[] Dta = new String[8];
+/**
+ * File name, position in the quad, direction.
+ */
+private String FNme = null;
+private TSPos Pos = null;
+private TSQDir Dir = null;
 
 protected TSWrld()
   {super();
@@ -49,6 +55,24 @@ protected final String chgDta(int ix,String txt)
   return(stmp);
   }
 
+protected final TSQDir chgDir(TSQDir dir)
+  {TSQDir qtmp = this.Dir;
+  if(dir != null) this.Dir = dir;
+  return(qtmp);
+  }
+
+protected final String chgFNme(String nme)
+  {String stmp = this.FNme;
+  if(nme != null) this.FNme = nme;
+  return(stmp);
+  }
+
+protected final TSPos chgPos(TSPos pos)
+  {TSPos ptmp = this.Pos;
+  if(pos != null) this.Pos = pos;
+  return(ptmp);
+  }
+
 /**
  * Set the view number.
  *
@@ -62,7 +86,8 @@ protected final int clrView(int vNr)
   }
 
 /**
- * Definition lines shared by all objects: kind 25 the VDbId.
+ * Definition lines shared by all objects: kind 19 the FileName, 21 the Position,
+ * 22 the QDirection (null while not set), 25 the VDbId.
  *
  * @param kind &rArr;Item.
  * @param dpt &rArr;Line of the item.
@@ -70,8 +95,14 @@ protected final int clrView(int vNr)
  * @return line or null.
  */
 protected String crDef(int kind,int dpt,boolean rep)
-  {if(kind != 25 || dpt > 0) return(null);
-  return("\t\tVDbId ( "+Integer.toUnsignedString(this.VNr)+" )");
+  {if(dpt > 0) return(null);
+  switch(kind)
+    {case 19: return(this.FNme == null ? null : "\t\tFileName ( "+TSUtil.modStr(this.FNme)+" )");
+    case 21: return(this.Pos == null ? null : "\t\tPosition ("+this.Pos.getPos(0,1)+" )");
+    case 22: return(this.Dir == null ? null : "\t\tQDirection ("+this.Dir.getDir(8)+" )");
+    case 25: return("\t\tVDbId ( "+Integer.toUnsignedString(this.VNr)+" )");
+    default: return(null);
+    }
   }
 
 protected final String getDta(int ix)

@@ -25,6 +25,24 @@ public class TSWrldTest {
 	}
 
 	@Test
+	public void objectsWriteFileNamePositionAndDirection() {
+		TSPickup p = new TSPickup(3, 0);
+		assertNull(p.crDef(19, 0, false, false));
+		assertNull(p.crDef(21, 0, false, false));
+		assertNull(p.crDef(22, 0, false, false));
+		p.chgFNme("coal pile.s");
+		p.chgPos(new TSPos(1.5, -2.0, 300.25));
+		p.chgDir(new TSQDir(0.0, 0.5, 0.0, 0.866025403));
+		assertEquals("\t\tFileName ( \"coal pile.s\" )", p.crDef(19, 0, false, false));
+		assertEquals("\t\tPosition ( 1.5 -2 300.25 )", p.crDef(21, 0, false, false));
+		assertEquals("\t\tQDirection ( 0 0.5 0 0.8660254 )", p.crDef(22, 0, false, false));
+		assertNull(p.crDef(21, 1, false, false));
+		TSSRgn s = new TSSRgn(5, 0);
+		s.chgFNme("bell.ws");
+		assertEquals("\t\tFileName ( bell.ws )", s.crDef(19, 0, false, 0));
+	}
+
+	@Test
 	public void pickupAndCarSpawnerPresetTheirDefaults() {
 		TSPickup p = new TSPickup(3, 0);
 		assertEquals("Pickup(3)-SpeedRange", p.setDef(1, 3));
