@@ -432,8 +432,11 @@ protected static final String  IdStr = " 3.4.06 04.11.2009" ;
         if(C == '(')	BrC++ ;
         Pos++ ; Ret = Ret + C ; continue ; }
       if(!Val.equalsIgnoreCase("skip") && (Val.charAt(0) != '_'))  { Ret = Ret + TSUtil.modStr(Val) ;  continue ; }
-      // The nested call's text is discarded; only its end-of-input null is passed on.
-      if(skpVal(BrC + 1) == null)  return ( null ) ; } }	// Skip a skipped part
+      // The nested call's text is discarded; only its end-of-input null is passed on. The ')' it
+      // leaves closes the skipped part when that part opened a bracket, and is skipped as well.
+      Sve = BrC ;
+      if(skpVal(BrC + 1) == null)  return ( null ) ;	// Skip a skipped part
+      if(BrC > Sve)  { BrC-- ; Pos++ ; } } }
   protected final String      skpVal( )  {
     return( skpVal( BrC )) ;
   }

@@ -83,7 +83,7 @@ class TSScC
  { if ( SC0==null ) { if (cc == 0)             return false; if (zIx >= 0)              return false; return true; }//doConn
    // The other manager must have a valid selected entry before it is translated.
    if (Sc == null)        return false;
-   if (SC0.cc == 0)       return false; if (SC0.zIx < 0)           return false; if (SC0.zIx >= cc) return false;
+   if (SC0.cc == 0)       return false; if (SC0.zIx < 0)           return false; if (SC0.zIx >= SC0.cc) return false;
    TSSect Sx=SC0.ScR[SC0.zIx];
    if ( Sc.cmpDef(Sx, false) ) return false;
    // The number is shifted by the offset between the two owners, e.g. Sx=12, SC0.Sc=10 and Sc=20

@@ -131,5 +131,6 @@ public class TSActTest {
 		assertSame(file, s.chgSrv(null));
 		s.setTime(300);
 		assertNull(s.fndTrf(t));
+		assertNull(s.fndTrf(new TSTrf()));
 	}
 }

@@ -43,6 +43,11 @@ public class TSBufTest {
 		assertEquals(" a ( b c ) \"d \\\"e\\\"\" ", b.skpVal());
 		assertFalse(b.skpFwd());
 		assertEquals("rest", b.getKE(false));
+		b = new TSBuf("Text ( a skip ( b ) c ) rest");
+		b.getKE(true);
+		assertEquals(" a c ", b.skpVal());
+		assertFalse(b.skpFwd());
+		assertEquals("rest", b.getKE(false));
 		assertArrayEquals(new String[] { "a", "b", "c" }, new TSBuf("a + b c )").getArr());
 	}
 

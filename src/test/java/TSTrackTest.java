@@ -100,6 +100,12 @@ public class TSTrackTest {
 		assertEquals(2, cb.doRef(true));
 		assertEquals(22, b.getNr(false));
 		assertEquals(20, b.getNr(true));
+		TSScC cf = new TSScC(new TSSect(60, 20, 0)), cg = new TSScC(new TSSect(70, 20, 0));
+		for (int nr = 61; nr <= 63; nr++)
+			cf.check(new TSSect(nr, 20, 0));
+		assertFalse(cf.cmpNr(63));
+		cg.check(new TSSect(73, 20, 0));
+		assertTrue(cg.doConn(cf));
 	}
 
 	@Test
