@@ -105,9 +105,10 @@ class TSAct extends TSData {
   protected final long chkDate( long TStampA ) {
     // The tolerance is 120000 ms (two minutes). A positive result is the file time, returned when
     // the file is newer than TStampA plus two minutes. Otherwise the result is State minus that
-    // sum and is not above zero: with TStampA=1000000 and State=1050000 it returns -70000.
+    // sum and is not above zero: with TStampA=1000000 and State=1050000 it returns -70000. An
+    // activity without a file returns its unset State, Long.MIN_VALUE.
     long TStampB=TStampA+120000;
-    if( State>TStampB ) return State; return State-TStampB;
+    if( State>TStampB ) return State; return State==Long.MIN_VALUE ? State : State-TStampB;
   }
   
   

@@ -281,6 +281,7 @@ protected static final String  IdStr = " 3.4.06 04.11.2009" ;
     if(Mde == false)  throw ( new IllegalStateException(TSLogg.getMsg("Msg903","TSBuf.getTail()",0,0)) ) ;
     String Ret ;
     EMsg = null ;
+    if(Buf == null)	return ( null ) ;
     if(Sef != false)  {					// Check for empty or valid pointer
       // With Sef, null is returned when only whitespace remains. A returned tail is always
       // consumed.

@@ -494,9 +494,10 @@ private final void setDyn() {
 private final void setFN(final JLabel inComp, final String Prefix, final String PrpKey) {
 	final String selFNme = inComp.getText();
 	final File currDir = new File(selFNme);
-	// The parent directory is remembered so the next dialog opens there. The label text must have
-	// a parent, because getParentFile returns null for a bare name or a root.
-	AppProp.setProperty(PrpKey, currDir.getParentFile().getAbsolutePath());
+	// The parent directory is remembered so the next dialog opens there. A root, which has no
+	// parent, is remembered itself.
+	final File parDir = currDir.getParentFile();
+	AppProp.setProperty(PrpKey, (parDir == null ? currDir : parDir).getAbsolutePath());
 	// An empty Prefix adds the path as a plain positional argument.
 	result.add(Prefix + selFNme);	// Dateinamen nach JLabel
 }

@@ -237,7 +237,7 @@ protected String chkSc(TSSect[]scTv,TSRoute rut)
         stmp = TSLogg.getMsg("TSNdeC02",this.sectNr);
         }
       }
-     else if(this.sectNr < scTv.length)
+     else if(this.sectNr >= 0 && this.sectNr < scTv.length)
       {//ok
       this.sect = scTv[this.sectNr];
       if(this.sect != null)
@@ -336,7 +336,7 @@ protected String chkSh(TSShape[]shapes,TSRoute objRut)
         stmp = TSLogg.getMsg("TSNdeH02",this.shapeNr);
         }
       }
-     else if(this.shapeNr < shapes.length)
+     else if(this.shapeNr >= 0 && this.shapeNr < shapes.length)
       {//ok
       // A shape taken straight from the array is only checked, not counted.
       if(shapes[this.shapeNr] == null)

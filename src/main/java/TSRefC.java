@@ -60,7 +60,7 @@ class TSRefC implements Serializable,Comparable<TSRefC>
 */
  public final int compareTo(TSRefC RC)
 //----------------------------------
- { return (Ix-RC.Ix);
+ { return (Integer.compare(Ix,RC.Ix));
  }//compareTo(TSRefC)
 /*--------------------------------*/ protected final int cmpNr(TSRefC RC)
 //---------------

@@ -345,7 +345,7 @@ String res;
 				res += "("+(bo.chgNr(Integer.MIN_VALUE));
 				bx = (TSSigSObj)(bo.chgRef(null));
 				if (bx == null) res += ",<null>)";
-				else            res += ","+(Types[bx.chgTyp(-1)])+")";
+				else            res += ","+(bx.chgTyp(-1) < 0 ? "<NoV>" : Types[bx.chgTyp(-1)])+")";
 			}
 		}
 	}

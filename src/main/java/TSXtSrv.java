@@ -192,8 +192,9 @@ class TSXtSrv implements Serializable, Comparable<TSXtSrv>
     while (iT.hasNext())
       {
       TSXtSrv qTxs = iT.next();
-      // Names match ignoring case, and the first entry with equal name and time wins.
-      if (!qTxs.Name.equalsIgnoreCase(Name)) continue;
+      // Names match ignoring case, and the first entry with equal name and time wins. An entry
+      // without a name is skipped.
+      if (qTxs.Name == null || !qTxs.Name.equalsIgnoreCase(Name)) continue;
       if (Time != qTxs.Time) continue;
 
       // The service reference is taken over, and the other entry's stop list is returned itself,

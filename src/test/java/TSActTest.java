@@ -122,7 +122,7 @@ public class TSActTest {
 		TSSrv file = new TSSrv();
 		same.chgSrv(file);
 		same.getStp(1).add(new TSStStp(0, 0, 0, 1, 1, 1));
-		t.getSrv(2).addAll(Arrays.asList(other, same));
+		t.getSrv(2).addAll(Arrays.asList(new TSXtSrv(), other, same));
 		TSXtSrv s = new TSXtSrv("Local");
 		s.setTime(200);
 		assertNull(s.fndTrf(t));

@@ -53,6 +53,7 @@ public class TSSigTest {
 		assertEquals(TSLogg.getKey("TSSigSO4"), o.crDef(3, true));
 		assertEquals("\t\t\t\tSigSubJnLinkIf ( 1 3 ) ", o.crDef(3, false));
 		link.chgRef(new TSSigSObj(4, "X", null));
+		assertTrue(o.toStr().endsWith("-1[(3,<NoV>)]}"));
 		assertEquals("\t\t\t\tSigSubJnLinkIf ( 1 4 ) ", o.crDef(3, true));
 		assertNull(o.crDef(4, true));
 		o.setOpt(5);

@@ -77,6 +77,8 @@ public class TSTrackTest {
 		TSNode n = new TSNode(12, 12);
 		assertEquals(TSLogg.getMsg("TSNdeC05", null, 12, 2), n.chkSc(sections, route));
 		assertEquals(TSLogg.getMsg("TSNdeH05", null, 12, 1), n.chkSh(shapes, route));
+		assertEquals(TSLogg.getMsg("TSNdeC05", null, -1, 2), new TSNode().chkSc(sections, route));
+		assertEquals(TSLogg.getMsg("TSNdeH05", null, -1, 1), new TSNode().chkSh(shapes, route));
 		route.chgScT(5, new TSScL(5, 30, 0));
 		route.chgShT(7, new TSShL(7, null));
 		assertEquals(TSLogg.getMsg("TSNdeC04", null, 12, 6), n.chkSc(sections, route));

@@ -6,11 +6,13 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.PrintStream;
 import java.util.Properties;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -85,6 +87,22 @@ public class TSUtilDlgTest {
 			p.load(in);
 		}
 		assertEquals("-v \"a b\"", p.getProperty("TSUtil.GlOption"));
+	}
+
+	@Test
+	public void aRootPickedAsRoutesDirectoryIsHandedOver() throws Exception {
+		TSFrame f = frame();
+		String root = File.listRoots()[0].getPath();
+		SwingUtilities.invokeAndWait(() -> {
+			JCheckBox routes = find(f, JCheckBox.class, TSLogg.getKey("TSDlg006"));
+			routes.removeItemListener(f);
+			routes.setSelected(true);
+			find(f, JTextField.class, null).setText("");
+			find(routes.getParent(), JLabel.class, null).setText(root);
+		});
+		SwingUtilities.invokeLater(() -> find(f, AbstractButton.class, "OK").doClick());
+		main.join(10000);
+		assertEquals("-l ichk " + TSUtil.modStr(root), out.toString().trim());
 	}
 
 	@Test
