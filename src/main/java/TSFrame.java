@@ -59,11 +59,11 @@ class TSFrame extends JFrame implements ActionListener, ItemListener {
 
 	private SynchronousQueue<ArrayList<String>> queue;
 	private ArrayList<String> result;
-	private ButtonGroup buttonGroup1, buttonGroup2;
+	private ButtonGroup cmdGroup, logGroup;
 	private JRadioButton radioNone;
-	private JCheckBox checkBox1, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7;
-	private JLabel label1, label2, label3, label4, label5, label6, label7, label9;
-	private JTextField textField1, textField2, textField3;
+	private JCheckBox globalOutBox, localOutBox, routesBox, addTextBox, addDir1Box, addDir2Box, cvrtBBox;
+	private JLabel logLabel, globalOutLabel, localOutLabel, routesLabel, addDir1Label, addDir2Label, cvrtBLabel, statusLabel;
+	private JTextField globalOptionField, localOptionField, addTextField;
 	private TSTemp selectedCmd;
 	private String currentDir, path;
 
@@ -94,9 +94,9 @@ protected TSFrame(final SynchronousQueue<ArrayList<String>> Queue) {
 	}
 	// Debug option for the panels is 1 (log) for Dbg 4 or 5 and 2 (flash) above 5. Below 4 it is
 	// not applied.
-	int i = 0; i = (TSUtilDlg.Dbg == 4 || TSUtilDlg.Dbg == 5) ? 1 : i;
+	int dbgOpt = (TSUtilDlg.Dbg == 4 || TSUtilDlg.Dbg == 5) ? 1 : 0;
 	if (TSUtilDlg.Dbg > 5) {
-		i = 2;
+		dbgOpt = 2;
 		DebugGraphics.setFlashCount(2);
 		DebugGraphics.setFlashTime(30);
 	}
@@ -107,14 +107,14 @@ protected TSFrame(final SynchronousQueue<ArrayList<String>> Queue) {
 	selectedCmd = cmds[0];
 	final JPanel panel0 = new JPanel();
 	if (TSUtilDlg.Dbg > 3) {
-		panel0.setDebugGraphicsOptions(i);
+		panel0.setDebugGraphicsOptions(dbgOpt);
 		// DebugGraphics only shows its output on components painted without double buffering.
 		RepaintManager.currentManager(panel0).setDoubleBufferingEnabled(false);
 	}
 	// The 3 x 8 cells hold the 24 entries of cmds. Further entries would add columns.
 	panel0.setLayout(new GridLayout(3, 8));
 // Group the radio buttons.
-	buttonGroup1 = new ButtonGroup();
+	cmdGroup = new ButtonGroup();
 
 	for (int cmdNr = 0; cmdNr < cmds.length; cmdNr++) {
 		final JRadioButton radioCmd = new JRadioButton(cmds[cmdNr].chgFNme(null), cmdNr == 0);
@@ -122,13 +122,13 @@ protected TSFrame(final SynchronousQueue<ArrayList<String>> Queue) {
 		radioCmd.addActionListener(this);
 		panel0.add(radioCmd);
 // Add the buttons to the button group.
-		buttonGroup1.add(radioCmd);
+		cmdGroup.add(radioCmd);
 	}
 	frameCont.add(panel0);
 
 	final JPanel panel1 = new JPanel();
 	if (TSUtilDlg.Dbg > 3) {
-		panel1.setDebugGraphicsOptions(i);
+		panel1.setDebugGraphicsOptions(dbgOpt);
 		RepaintManager.currentManager(panel1).setDoubleBufferingEnabled(false);
 	}
 	panel1.setLayout(new BoxLayout(panel1, BoxLayout.Y_AXIS));
@@ -139,51 +139,51 @@ protected TSFrame(final SynchronousQueue<ArrayList<String>> Queue) {
 	// text or to the working directory.
 	path = AppProp.getProperty(globalOptionKey);
 	if (path == null) { path = "";}
-	textField1 = new JTextField(path, 50);
-	panel10.add(textField1);
+	globalOptionField = new JTextField(path, 50);
+	panel10.add(globalOptionField);
 	panel1.add(panel10);
 	final JPanel panel11 = new JPanel();
 	panel11.add(new JLabel(TSLogg.getKey("TSDlg002")));
 // Group the radio buttons.
-	buttonGroup2 = new ButtonGroup();
+	logGroup = new ButtonGroup();
 	radioNone = new JRadioButton("None", false);
 	panel11.add(radioNone);
-	buttonGroup2.add(radioNone);
+	logGroup.add(radioNone);
 	// The default log choice is preselected unless cLg is set, in which case the browse choice is
-	// selected and label1 shows that file.
+	// selected and logLabel shows that file.
 	final JRadioButton radioLog = new JRadioButton("\"TSUtil.log\"", cLg == null);
 	radioLog.setActionCommand("Log");
 	panel11.add(radioLog);
-	buttonGroup2.add(radioLog);
+	logGroup.add(radioLog);
 	final JRadioButton radioLogBrws = new JRadioButton(TSLogg.getKey("TSDlg003"), cLg != null);
 	radioLogBrws.setActionCommand("LSel");
 	radioLogBrws.addActionListener(this);
 	panel11.add(radioLogBrws);
-	buttonGroup2.add(radioLogBrws);
+	logGroup.add(radioLogBrws);
 	path = AppProp.getProperty(logFileKey);
 	if (path == null) {path = currentDir;}
 	if (cLg != null) {path = cLg;}
-	label1 = new JLabel(path);
-	label1.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
-	label1.setPreferredSize(new Dimension(236, 24));
-	panel11.add(label1);
+	logLabel = new JLabel(path);
+	logLabel.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
+	logLabel.setPreferredSize(new Dimension(236, 24));
+	panel11.add(logLabel);
 	panel1.add(panel11);
 	final JPanel panel12 = new JPanel();
-	checkBox1 = new JCheckBox(TSLogg.getKey("TSDlg004"), false);
-	checkBox1.addItemListener(this);
-	panel12.add(checkBox1);
+	globalOutBox = new JCheckBox(TSLogg.getKey("TSDlg004"), false);
+	globalOutBox.addItemListener(this);
+	panel12.add(globalOutBox);
 	path = AppProp.getProperty(globalOutFileKey);
 	if (path == null) { path = currentDir; }
-	label2 = new JLabel(path);
-	label2.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
-	label2.setPreferredSize(new Dimension(400, 24));
-	panel12.add(label2);
+	globalOutLabel = new JLabel(path);
+	globalOutLabel.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
+	globalOutLabel.setPreferredSize(new Dimension(400, 24));
+	panel12.add(globalOutLabel);
 	panel1.add(panel12);
 	frameCont.add(panel1);
 
 	final JPanel panel2 = new JPanel();
 	if (TSUtilDlg.Dbg > 3) {
-		panel2.setDebugGraphicsOptions(i);
+		panel2.setDebugGraphicsOptions(dbgOpt);
 		RepaintManager.currentManager(panel2).setDoubleBufferingEnabled(false);
 	}
 	panel2.setLayout(new BoxLayout(panel2, BoxLayout.Y_AXIS));
@@ -192,97 +192,97 @@ protected TSFrame(final SynchronousQueue<ArrayList<String>> Queue) {
 	panel20.add(new JLabel(TSLogg.getKey("TSDlg005")));
 	path = AppProp.getProperty(localOptionKey);
 	if (path == null) {path = "";}
-	textField2 = new JTextField(path, 50);
-	panel20.add(textField2);
+	localOptionField = new JTextField(path, 50);
+	panel20.add(localOptionField);
 	panel2.add(panel20);
 	final JPanel panel21 = new JPanel();
-	checkBox2 = new JCheckBox(TSLogg.getKey("TSDlg004"), false);
-	checkBox2.addItemListener(this);
-	panel21.add(checkBox2);
+	localOutBox = new JCheckBox(TSLogg.getKey("TSDlg004"), false);
+	localOutBox.addItemListener(this);
+	panel21.add(localOutBox);
 
 	path = AppProp.getProperty(localOutFileKey);
 	if (path == null) {path = currentDir;}
-	label3 = new JLabel(path);
-	label3.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
-	label3.setPreferredSize(new Dimension(398, 24));
-	panel21.add(label3);
+	localOutLabel = new JLabel(path);
+	localOutLabel.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
+	localOutLabel.setPreferredSize(new Dimension(398, 24));
+	panel21.add(localOutLabel);
 	panel2.add(panel21);
 	final JPanel panel22 = new JPanel();
-	checkBox7 = new JCheckBox(TSLogg.getKey("TSDlg011"), false);
-	checkBox7.addItemListener(this);
-	panel22.add(checkBox7);
+	cvrtBBox = new JCheckBox(TSLogg.getKey("TSDlg011"), false);
+	cvrtBBox.addItemListener(this);
+	panel22.add(cvrtBBox);
 	path = AppProp.getProperty(cvrtBKey);
 	if (path == null) {path = currentDir;}
-	label7 = new JLabel(path);
-	label7.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
-	label7.setPreferredSize(new Dimension(382, 24));
-	panel22.add(label7);
+	cvrtBLabel = new JLabel(path);
+	cvrtBLabel.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
+	cvrtBLabel.setPreferredSize(new Dimension(382, 24));
+	panel22.add(cvrtBLabel);
 	panel2.add(panel22);
 	frameCont.add(panel2);
 
 	final JPanel panel3 = new JPanel();
 	if (TSUtilDlg.Dbg > 3) {
-		panel3.setDebugGraphicsOptions(i);
+		panel3.setDebugGraphicsOptions(dbgOpt);
 		RepaintManager.currentManager(panel3).setDoubleBufferingEnabled(false);
 	}
-	checkBox3 = new JCheckBox("", false);
-	checkBox3.addItemListener(this);
-	panel3.add(checkBox3);
+	routesBox = new JCheckBox("", false);
+	routesBox.addItemListener(this);
+	panel3.add(routesBox);
 	path = AppProp.getProperty(routesKey);
 	if (path == null) { path = currentDir;}
-	label4 = new JLabel(path);
-	label4.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
-	label4.setPreferredSize(new Dimension(390, 24));
-	panel3.add(label4);
+	routesLabel = new JLabel(path);
+	routesLabel.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
+	routesLabel.setPreferredSize(new Dimension(390, 24));
+	panel3.add(routesLabel);
 	frameCont.add(panel3);
 
 	final JPanel panel4 = new JPanel();
 	if (TSUtilDlg.Dbg > 3) {
-		panel4.setDebugGraphicsOptions(i);
+		panel4.setDebugGraphicsOptions(dbgOpt);
 		RepaintManager.currentManager(panel4).setDoubleBufferingEnabled(false);
 	}
 	panel4.setLayout(new BoxLayout(panel4, BoxLayout.Y_AXIS));
 	panel4.setBorder(BorderFactory.createEtchedBorder());
 	final JPanel panel40 = new JPanel();
-	checkBox4 = new JCheckBox(TSLogg.getKey("TSDlg007"), false);
-	checkBox4.addItemListener(this);
-	panel40.add(checkBox4);
-	textField3 = new JTextField(46);
-	panel40.add(textField3);
+	addTextBox = new JCheckBox(TSLogg.getKey("TSDlg007"), false);
+	addTextBox.addItemListener(this);
+	panel40.add(addTextBox);
+	addTextField = new JTextField(46);
+	panel40.add(addTextField);
 	panel4.add(panel40);
 	final JPanel panel41 = new JPanel();
-	checkBox5 = new JCheckBox(TSLogg.getKey("TSDlg008"), false);
-	checkBox5.addItemListener(this);
-	panel41.add(checkBox5);
+	addDir1Box = new JCheckBox(TSLogg.getKey("TSDlg008"), false);
+	addDir1Box.addItemListener(this);
+	panel41.add(addDir1Box);
 	path = AppProp.getProperty(addDir1Key);
 	if (path == null) { path = currentDir; }
-	label5 = new JLabel(path);
-	label5.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
-	label5.setPreferredSize(new Dimension(402, 24));
-	panel41.add(label5);
+	addDir1Label = new JLabel(path);
+	addDir1Label.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
+	addDir1Label.setPreferredSize(new Dimension(402, 24));
+	panel41.add(addDir1Label);
 	panel4.add(panel41);
 	final JPanel panel42 = new JPanel();
-	checkBox6 = new JCheckBox(TSLogg.getKey("TSDlg009"), false);
-	checkBox6.addItemListener(this);
-	panel42.add(checkBox6);
+	addDir2Box = new JCheckBox(TSLogg.getKey("TSDlg009"), false);
+	addDir2Box.addItemListener(this);
+	panel42.add(addDir2Box);
 	path = AppProp.getProperty(addDir2Key);
 	if (path == null) { path = currentDir;}
-	label6 = new JLabel(path);
-	label6.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
-	label6.setPreferredSize(new Dimension(402, 24));
-	panel42.add(label6);
+	addDir2Label = new JLabel(path);
+	addDir2Label.setBorder(BorderFactory.createLineBorder(Color.BLACK, 2));
+	addDir2Label.setPreferredSize(new Dimension(402, 24));
+	panel42.add(addDir2Label);
 	panel4.add(panel42);
 	frameCont.add(panel4);
 
 	final JPanel panel5 = new JPanel();
 	if (TSUtilDlg.Dbg > 3) {
-		panel5.setDebugGraphicsOptions(i);
+		panel5.setDebugGraphicsOptions(dbgOpt);
 		RepaintManager.currentManager(panel5).setDoubleBufferingEnabled(false);
 	}
-	label9 = new JLabel("");
-	label9.setBorder(BorderFactory.createLoweredBevelBorder());
-	label9.setPreferredSize(new Dimension(360, 24));
-	panel5.add(label9);
+	statusLabel = new JLabel("");
+	statusLabel.setBorder(BorderFactory.createLoweredBevelBorder());
+	statusLabel.setPreferredSize(new Dimension(360, 24));
+	panel5.add(statusLabel);
 	final JButton buttonCan = new JButton(TSLogg.getKey("TSDlg023"));
 	buttonCan.setActionCommand("Can");
 	buttonCan.addActionListener(this);
@@ -301,7 +301,7 @@ protected TSFrame(final SynchronousQueue<ArrayList<String>> Queue) {
  * Der Button 'Cancel' bewirkt die gleiche Aktion wie die 'WindowClosing'-Methode.
  */
 public final void actionPerformed(final ActionEvent event) {
-	label9.setText("");
+	statusLabel.setText("");
 	final String eventCmd = event.getActionCommand();
 	// Cancel hands over the list as it stands. put blocks until the receiver takes it from the
 	// SynchronousQueue, and an interrupt drops it silently.
@@ -315,12 +315,12 @@ public final void actionPerformed(final ActionEvent event) {
 	// unique and must not equal Can, LSel or OK.
 	for (int i = 0; i < cmds.length; i++) {
 		if (cmds[i].chgFNme(null).equals(eventCmd)) {
-			// With bit 1 set, checkBox3 picks a file rather than a directory, so label4 may hold a
+			// With bit 1 set, routesBox picks a file rather than a directory, so routesLabel may hold a
 			// file. It is reset to the stored routes value before the command changes.
 			if (selectedCmd.chkMsk(1)) {
 				String routes = AppProp.getProperty(routesKey);
 				if (routes == null) { routes = currentDir;}
-				label4.setText(routes);
+				routesLabel.setText(routes);
 			}
 			selectedCmd = cmds[i];
 			setDyn();
@@ -329,87 +329,87 @@ public final void actionPerformed(final ActionEvent event) {
 	}
 	if (eventCmd.equals("LSel")) {
 		if (cLg == null) {
-			getFile(label1, radioNone, false);
+			getFile(logLabel, radioNone, false);
 		} else {
-			label9.setText(TSLogg.getKey("TSDlg103"));
+			statusLabel.setText(TSLogg.getKey("TSDlg103"));
 		}
 	} else if (eventCmd.equals("OK")) {
 		// None has no action command, so logSel is null for it. The constant-first equals calls
 		// allow that, and then no -l argument is added.
-		final String logSel = buttonGroup2.getSelection().getActionCommand();
+		final String logSel = logGroup.getSelection().getActionCommand();
 
 		// A log file given as cLg always wins over the radio choice.
 		if (cLg != null) {
 			result.add("-l"+cLg);
 		} else if ("LSel".equals(logSel)) {
-			setFN(label1, "-l", logFileKey);
+			setFN(logLabel, "-l", logFileKey);
 		} else if ("Log".equals(logSel)) {
 			result.add("-l");
 		}
-		if (checkBox1.isSelected()) {
-			setFN(label2,"-@", globalOutFileKey);
+		if (globalOutBox.isSelected()) {
+			setFN(globalOutLabel,"-@", globalOutFileKey);
 		}
 		// The option text is stored in AppProp before it is checked, so it is kept even if the
 		// split fails.
-		String panelResult = textField1.getText();
+		String panelResult = globalOptionField.getText();
 		AppProp.setProperty(globalOptionKey, panelResult);
 		// On a split error the partial list is discarded and nothing is put on the queue, so the
 		// dialog stays open for a correction.
 		if ((panelResult = split(panelResult)) != null) {
 			result.clear();
-			label9.setText(panelResult);
+			statusLabel.setText(panelResult);
 			return;
 		}
 		// The command name follows the global arguments. Everything added after it belongs to the
 		// selected command.
-		result.add(buttonGroup1.getSelection().getActionCommand()); // Befehlsname
+		result.add(cmdGroup.getSelection().getActionCommand()); // Befehlsname
 
 		// Each check box is read only under the same chkMsk bit that setDyn uses to enable it, so
 		// a box left ticked while disabled is ignored.
 		if (selectedCmd.chkMsk(3)) {
-			if (checkBox2.isSelected()) {
-				setFN(label3, "-@", localOutFileKey);
+			if (localOutBox.isSelected()) {
+				setFN(localOutLabel, "-@", localOutFileKey);
 			}
 		}
 		if (selectedCmd.chkMsk(8)) {
-			if (checkBox7.isSelected()) {
-				setFN(label7, "-b", cvrtBKey);
+			if (cvrtBBox.isSelected()) {
+				setFN(cvrtBLabel, "-b", cvrtBKey);
 			}
 		}
-		panelResult = textField2.getText();
+		panelResult = localOptionField.getText();
 		AppProp.setProperty(localOptionKey, panelResult);
 		if ((panelResult = split(panelResult)) != null) {
 			result.clear();
-			label9.setText(panelResult);
+			statusLabel.setText(panelResult);
 			return;
 		}
 		if (selectedCmd.chkMsk(7)) {
-			if (checkBox5.isSelected()) {
-				setFN(label5, "", addDir1Key);
+			if (addDir1Box.isSelected()) {
+				setFN(addDir1Label, "", addDir1Key);
 			}
 		}
 		if (selectedCmd.chkMsk(0)) {
-			if (checkBox3.isSelected()) {
-				setFN(label4, "", routesKey);
+			if (routesBox.isSelected()) {
+				setFN(routesLabel, "", routesKey);
 			}
 		}
 		if (selectedCmd.chkMsk(4)) {
-			if (checkBox4.isSelected()) {
-				if ((panelResult = split(textField3.getText())) != null) {
+			if (addTextBox.isSelected()) {
+				if ((panelResult = split(addTextField.getText())) != null) {
 					result.clear();
-					label9.setText(panelResult);
+					statusLabel.setText(panelResult);
 					return;
 				}
 			}
 		}
 		if (selectedCmd.chkMsk(5)) {
-			if (checkBox5.isSelected()) {
-				setFN(label5, "", addDir1Key);
+			if (addDir1Box.isSelected()) {
+				setFN(addDir1Label, "", addDir1Key);
 			}
 		}
 		if (selectedCmd.chkMsk(6)) {
-			if (checkBox6.isSelected()) {
-				setFN(label6, "", addDir2Key);
+			if (addDir2Box.isSelected()) {
+				setFN(addDir2Label, "", addDir2Key);
 			}
 		}
 		try {
@@ -417,7 +417,7 @@ public final void actionPerformed(final ActionEvent event) {
 		} catch (InterruptedException Exc) {}
 	} else {
 		// Any other action command is reported in the status label.
-		label9.setText(TSLogg.getMsg("TSDlg102", eventCmd));
+		statusLabel.setText(TSLogg.getMsg("TSDlg102", eventCmd));
 	}
 }
 /**
@@ -447,48 +447,48 @@ private final void getFile(final JLabel inComp, final JToggleButton togBut, fina
  * einer Rueckkehr, die das JLabel analog zum Browsen-Button beeinflusst.
  */
 public final void itemStateChanged(final ItemEvent event) {
-	label9.setText("");
+	statusLabel.setText("");
 	// Unticking, including the doClick after a cancelled chooser, fires DESELECTED, and that must
 	// not open another chooser.
 	if (event.getStateChange() != ItemEvent.SELECTED) {
 		return;
 	}
 	final JCheckBox jCheckBox = (JCheckBox)event.getSource();
-	if (jCheckBox == checkBox1) {
-		getFile(label2, checkBox1, false);
-	} else if (jCheckBox == checkBox2) {
-		getFile(label3, checkBox2, false);
-	} else if (jCheckBox == checkBox3) {
+	if (jCheckBox == globalOutBox) {
+		getFile(globalOutLabel, globalOutBox, false);
+	} else if (jCheckBox == localOutBox) {
+		getFile(localOutLabel, localOutBox, false);
+	} else if (jCheckBox == routesBox) {
 		// The routes box picks a directory, except under bit 1, where it picks a file.
-		getFile(label4, checkBox3, !selectedCmd.chkMsk(1));
-	} else if (jCheckBox == checkBox4) {
-// Keine Dateiauswahl, der Text steht in textField3
-	} else if (jCheckBox == checkBox5) {
-		getFile(label5, checkBox5, true);
-	} else if (jCheckBox == checkBox6) {
-		getFile(label6, checkBox6, true);
-	} else if (jCheckBox == checkBox7) {
-		getFile(label7, checkBox7, false);
+		getFile(routesLabel, routesBox, !selectedCmd.chkMsk(1));
+	} else if (jCheckBox == addTextBox) {
+// Keine Dateiauswahl, der Text steht in addTextField
+	} else if (jCheckBox == addDir1Box) {
+		getFile(addDir1Label, addDir1Box, true);
+	} else if (jCheckBox == addDir2Box) {
+		getFile(addDir2Label, addDir2Box, true);
+	} else if (jCheckBox == cvrtBBox) {
+		getFile(cvrtBLabel, cvrtBBox, false);
 	} else {
-		label9.setText(TSLogg.getKey("TSDlg101"));
+		statusLabel.setText(TSLogg.getKey("TSDlg101"));
 		return;
 	}
 }
 
 private final void setDyn() {
-	// Enables each optional check box from the chkMsk bits of the selected command; checkBox5
+	// Enables each optional check box from the chkMsk bits of the selected command; addDir1Box
 	// serves both bits 5 and 7. This must run after every command change to keep the boxes in step
 	// with the OK handling.
-	checkBox3.setEnabled(selectedCmd.chkMsk(0));
-	checkBox2.setEnabled(selectedCmd.chkMsk(3));
-	checkBox4.setEnabled(selectedCmd.chkMsk(4));
-	checkBox5.setEnabled(selectedCmd.chkMsk(5) || selectedCmd.chkMsk(7));
-	checkBox6.setEnabled(selectedCmd.chkMsk(6));
-	checkBox7.setEnabled(selectedCmd.chkMsk(8));
+	routesBox.setEnabled(selectedCmd.chkMsk(0));
+	localOutBox.setEnabled(selectedCmd.chkMsk(3));
+	addTextBox.setEnabled(selectedCmd.chkMsk(4));
+	addDir1Box.setEnabled(selectedCmd.chkMsk(5) || selectedCmd.chkMsk(7));
+	addDir2Box.setEnabled(selectedCmd.chkMsk(6));
+	cvrtBBox.setEnabled(selectedCmd.chkMsk(8));
 	if (selectedCmd.chkMsk(1)) {
-		checkBox3.setText(TSLogg.getKey("TSDlg010"));
+		routesBox.setText(TSLogg.getKey("TSDlg010"));
 	} else {
-		checkBox3.setText(TSLogg.getKey("TSDlg006"));
+		routesBox.setText(TSLogg.getKey("TSDlg006"));
 	}
 }
 private final void setFN(final JLabel inComp, final String Prefix, final String PrpKey) {
@@ -592,7 +592,7 @@ private final String split(final String Inp) {
 
 		@Override
 		public final void windowClosing(final WindowEvent evt) {
-			label6.setText("");
+			addDir2Label.setText("");
 			try {
 				queue.put(result);
 			} catch (InterruptedException Exc) {}
