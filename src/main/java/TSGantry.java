@@ -9,7 +9,7 @@ class TSGantry extends TSUiD {
 /** The bit mask for "getCtl" */
 	private static final int reqMsk = 6815745;
 private static int addMsk = 33554432;
-/** Caption of the dialog item */
+/** The names of the required elements */
 	private static String[] reqNme = { "UiD", "FileName", "Position", "QDirection" };
 /** The Name of an object */
 	private String Nme = null;
@@ -61,7 +61,7 @@ protected int getCtl(final int item) {
 	}
 }
 
-/** Returns the dialog caption for the item index */
+/** Returns the name of the required element for the index */
 protected String getItem(final int pSub) {
 	if (pSub >= 0 && pSub < reqNme.length) {
 		return reqNme[pSub];
@@ -71,7 +71,7 @@ protected String getItem(final int pSub) {
 /**
  * Returns the type name of this object.
  */
-protected String getName(final boolean arrayAppendix) {
+protected String getName(final boolean full) {
 	return "Gantry";
 }
 
@@ -85,17 +85,17 @@ protected static void mskAdd(final int setMask) {
 	return;
 }
 /**
- * Returns the default entry name for the selected item; item 25 also clears the view.
+ * Returns the default entry name for the slot; slot 25 also clears the view.
  */
-protected String setDef(final int comboSel, final int selPos) {
-	// For example, comboSel 26 with selPos 3 gives "Gantry(3)-StaticDetailLevel". Other values
+protected String setDef(final int slot, final int uid) {
+	// For example, slot 26 with uid 3 gives "Gantry(3)-StaticDetailLevel". Other values
 	// give null.
-	switch (comboSel) {
+	switch (slot) {
 	case 25:
 		clrView(getVNrDef());
-		return "Gantry("+selPos+")-VDbId";
+		return "Gantry("+uid+")-VDbId";
 	case 26:
-		return "Gantry("+selPos+")-StaticDetailLevel";
+		return "Gantry("+uid+")-StaticDetailLevel";
 	default:
 		break;
 	}

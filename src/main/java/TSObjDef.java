@@ -76,87 +76,87 @@ protected TSObjDef(TSObjDef objSrc,TSObjLst objMg)
 /**
  * Create definition lines.
  *
- * @param x2uDef &rArr;List to add the lines to.
+ * @param defLst &rArr;List to add the lines to.
  * @return NULL if no type, else iterator of the list.
  */
-protected final Iterator<String> crDef(ArrayList<String> x2uDef)
+protected final Iterator<String> crDef(ArrayList<String> defLst)
   {String stmp;
-  String ittr;
+  String mode;
   
   if(this.objType < 0) return(null);
   
   stmp = TSUiD.getName(this.objType)+" (";
-  x2uDef.add(stmp);	// Obj
+  defLst.add(stmp);	// Obj
   // Bit 31 suppresses the file name here and in getName.
   if((this.chkMsk(2))&&(!this.chkMsk(31)))
     {//FileName ( <filename> )
     stmp = "\tFileName ( "+TSUtil.modStr(this.shape)+" )";
-    x2uDef.add(stmp);
+    defLst.add(stmp);
     }
   if(this.chkMsk(0))
     {//Class ( <ClassName> )
     // Bit 0 needs classLst. The default constructor leaves it null.
     stmp = this.classLst.getName();
     stmp = "\tClass ( "+TSUtil.addStr(stmp)+" )";
-    x2uDef.add(stmp);
+    defLst.add(stmp);
     }
   if(this.chkMsk(3))
     {//Shadow ( mode )
-    ittr = "";	// default
+    mode = "";	// default
     // When several shadow bits are set, the highest wins. Example: bits 16 and 19 give "Treeline".
     // Align and PickupType work the same way.
-    if(this.chkMsk(16)) ittr = "None";
-    if(this.chkMsk(17)) ittr = "Round";
-    if(this.chkMsk(18)) ittr = "Rect";
-    if(this.chkMsk(19)) ittr = "Treeline";
-    if(this.chkMsk(20)) ittr = "Dynamic";
-    stmp = "\tShadow ( "+ittr+" )";
-    x2uDef.add(stmp);
+    if(this.chkMsk(16)) mode = "None";
+    if(this.chkMsk(17)) mode = "Round";
+    if(this.chkMsk(18)) mode = "Rect";
+    if(this.chkMsk(19)) mode = "Treeline";
+    if(this.chkMsk(20)) mode = "Dynamic";
+    stmp = "\tShadow ( "+mode+" )";
+    defLst.add(stmp);
     }
   if(this.chkMsk(4))
     {//Align ( mode )
-    ittr ="";
-    if(this.chkMsk(24)) ittr = "None";
-    stmp = "\tAlign ( "+ittr+" )";
-    x2uDef.add(stmp);
+    mode ="";
+    if(this.chkMsk(24)) mode = "None";
+    stmp = "\tAlign ( "+mode+" )";
+    defLst.add(stmp);
     }
   if(this.chkMsk(7))
     {//PickupType ( type )
-    ittr ="";
-    if(this.chkMsk(28)) ittr = "_FUEL_DIESEL_";
-    if(this.chkMsk(29)) ittr = "_FUEL_WATER_";
-    if(this.chkMsk(30)) ittr = "_FUEL_COAL_";
-    stmp = "\tPickupType ( "+ittr+" )";
-    x2uDef.add(stmp);
+    mode ="";
+    if(this.chkMsk(28)) mode = "_FUEL_DIESEL_";
+    if(this.chkMsk(29)) mode = "_FUEL_WATER_";
+    if(this.chkMsk(30)) mode = "_FUEL_COAL_";
+    stmp = "\tPickupType ( "+mode+" )";
+    defLst.add(stmp);
     }
   if(this.chkMsk(8))
     {//StoreMatrix
     stmp = "\tStoreMatrix ()";
-    x2uDef.add(stmp);
+    defLst.add(stmp);
     }
   if(this.chkMsk(9))
     {//NoDirLight
     stmp = "\tNoDirLight ()";
-    x2uDef.add(stmp);
+    defLst.add(stmp);
     }
   if(this.chkMsk(10))
     {//TunnelEntrance
     stmp = "\tTunnelEntrance ()";
-    x2uDef.add(stmp);
+    defLst.add(stmp);
     }
   if(this.chkMsk(11))
     {//AnimShape
     stmp = "\tAnimShape ()";
-    x2uDef.add(stmp);
+    defLst.add(stmp);
     }
   if(this.chkMsk(1))
     {//Description
     stmp = "\tDescription ( "+TSUtil.addStr(this.desc)+" )";
-    x2uDef.add(stmp);
+    defLst.add(stmp);
     }
   // Lines are appended and the list is never cleared, so the iterator also covers earlier content.
-  x2uDef.add(")");	//##ObjDef
-  return(x2uDef.iterator());
+  defLst.add(")");	//##ObjDef
+  return(defLst.iterator());
   }
 
 /**

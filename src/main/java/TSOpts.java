@@ -72,17 +72,17 @@ protected boolean chkMsk(int opt)
   }
 
 /**
- * Check for bit ( treeRes&(1&lt;&lt;opt) != 0 ).
+ * Check for bit ( value&(1&lt;&lt;opt) != 0 ).
  * static
  *
  * @param opt &rArr;Index.
- * @param treeRes &rArr;Value.
+ * @param value &rArr;Value.
  * @return true if bit is on.
  */
-protected static boolean chkMsk(int opt,int treeRes)
+protected static boolean chkMsk(int opt,int value)
   {if((opt>=0)&&(opt<=31))
     {
-    return((treeRes & ((1<<opt))) != 0);
+    return((value & ((1<<opt))) != 0);
     }
   throw new IllegalArgumentException(TSLogg.getMsg("Msg901","chkMsk",opt,1));
   }
@@ -107,18 +107,18 @@ protected final boolean clrMsk(int opt)
   }
 
 /**
- * Clear option ( treeRes &amp; ~(1&lt;&lt;opt) ).
+ * Clear option ( value &amp; ~(1&lt;&lt;opt) ).
  * static
  *
  * @param opt &rArr;Index.
- * @param treeRes &rArr;Value.
+ * @param value &rArr;Value.
  * @return &rArr;New Value.
  */
-protected static int clrMsk(int opt,int treeRes)
+protected static int clrMsk(int opt,int value)
   {if((opt>=0)&&(opt<=31))
     {
     int moved = (1<<opt);
-    return(treeRes & (~(moved)));
+    return(value & (~(moved)));
     }
   throw new IllegalArgumentException(TSLogg.getMsg("Msg901","clrMsk",opt,1));
   }
@@ -126,21 +126,21 @@ protected static int clrMsk(int opt,int treeRes)
 /**
  * Count set bits within mask.
  *
- * @param index &rArr;Mask.
+ * @param bits &rArr;Mask.
  * @return Nr of set bits.
  */
-protected final int cntMsk(int index)
+protected final int cntMsk(int bits)
   {int nr=0;	// Count
 
-  // Counts only bits set in both. Example: index 0b1010 with mask 0b0110 gives 1.
-  index &= this.mask;	// clear according to mask
+  // Counts only bits set in both. Example: bits 0b1010 with mask 0b0110 gives 1.
+  bits &= this.mask;	// clear according to mask
 
-  while(index != 0)
+  while(bits != 0)
     {
-    if((index & 1) != 0) nr++;	// Count
+    if((bits & 1) != 0) nr++;	// Count
     // The unsigned shift ends the loop when bit 31 is set. A signed shift would keep the value
     // negative forever.
-    index >>>= 1;
+    bits >>>= 1;
     }
   return(nr);
   }
@@ -149,21 +149,21 @@ protected final int cntMsk(int index)
  * Count set bits of value within mask.
  * static
  *
- * @param index &rArr;Mask, 0 for all bits.
- * @param treeRes &rArr;Value.
+ * @param bits &rArr;Mask, 0 for all bits.
+ * @param value &rArr;Value.
  * @return Nr of set bits.
  */
-protected static int cntMsk(int index,int treeRes)
+protected static int cntMsk(int bits,int value)
   {int nr=0;	// Count
 
   // Here 0 selects all bits. The instance cntMsk returns 0 for 0.
-  if(index == 0) index =-1;
-  index &= treeRes;	// clear according to mask
+  if(bits == 0) bits =-1;
+  bits &= value;	// clear according to mask
 
-  while(index != 0)
+  while(bits != 0)
     {
-    if((index & 1) != 0) nr++;	// Count
-    index >>>= 1;
+    if((bits & 1) != 0) nr++;	// Count
+    bits >>>= 1;
     }
   return(nr);
   }
@@ -171,11 +171,11 @@ protected static int cntMsk(int index,int treeRes)
 /**
  * Find lowest set or cleared bit position.
  *
- * @param idx true for set bit or false for cleared bit.
+ * @param set true for set bit or false for cleared bit.
  * @return the index or Integer.MIN_VALUE if none.
  */
-protected final int fndMsk(boolean idx)
-  {int mask = (idx==true) ? this.mask : (~ this.mask);
+protected final int fndMsk(boolean set)
+  {int mask = set ? this.mask : (~ this.mask);
   int nr=0;	// Count
 
   while(mask != 0)
@@ -247,17 +247,17 @@ protected final boolean setMsk(int opt)
   }
 
 /**
- * Set option ( treeRes | 1&lt;&lt;opt ).
+ * Set option ( value | 1&lt;&lt;opt ).
  * static.
  *
  * @param opt &rArr;Index.
- * @param treeRes &rArr;Value.
+ * @param value &rArr;Value.
  * @return &rArr;New value.
  */
-protected static int setMsk(int opt,int treeRes)
+protected static int setMsk(int opt,int value)
   {if((opt>=0)&&(opt<=31))
     {int moved = (1<<opt);
-    return(treeRes | moved);
+    return(value | moved);
     }
   throw new IllegalArgumentException(TSLogg.getMsg("Msg901","setMsk",opt,1));
   }

@@ -84,14 +84,14 @@ protected int chgNr(final int nr)
 /**
  * Change PDP.
  *
- * @param x2nqry &rArr;New PDP object or NULL.
+ * @param newPdp &rArr;New PDP object or NULL.
  * @return old PDP or NULL.
  */
-protected TSPatPDP chgPDP(TSPatPDP x2nqry)
+protected TSPatPDP chgPDP(TSPatPDP newPdp)
   {TSPatPDP otmp	= this.pdp;
   
   // A null argument cannot clear the PDP; it only reads it.
-  if(x2nqry != null) this.pdp = x2nqry;
+  if(newPdp != null) this.pdp = newPdp;
   return(otmp);
   }
 
@@ -102,7 +102,7 @@ protected TSPatPDP chgPDP(TSPatPDP x2nqry)
  * @return &rArr;Object or NULL.
  */
 protected final TSPatNde chkNxt(boolean next)
-  {TSRefC nid = ((next==true) ? this.next : this.alt);
+  {TSRefC nid = (next ? this.next : this.alt);
   // This class uses chgRef(null) as a read of the bound node.
   if(nid == null) return(null);
   else return((TSPatNde)nid.chgRef(null));
@@ -111,11 +111,11 @@ protected final TSPatNde chkNxt(boolean next)
 /**
  * Create definition.
  *
- * @param x2nuDef For returning the definition line and warnings.
+ * @param defLst For returning the definition line and warnings.
  * @return Iterator of the list.
  */
-protected final Iterator<String> crDef(ArrayList<String> x2nuDef)
-  {String stmp,ittr;
+protected final Iterator<String> crDef(ArrayList<String> defLst)
+  {String stmp,pdpNr;
   TSPatNde xtmp;
   
   stmp = "\t\tTrPathNode ( "+TSUtil.toHex(this.options,8)+" ";
@@ -125,7 +125,7 @@ protected final Iterator<String> crDef(ArrayList<String> x2nuDef)
     {
     if((xtmp = (TSPatNde)this.next.chgRef(null)) == null)
       {
-      x2nuDef.add(TSLogg.getMsg("TSPatN01",this.index));
+      defLst.add(TSLogg.getMsg("TSPatN01",this.index));
       // Unbound: a warning is added and the stored number is written.
       stmp += this.next.chgNr(Integer.MIN_VALUE);
       }
@@ -137,7 +137,7 @@ protected final Iterator<String> crDef(ArrayList<String> x2nuDef)
     {
     if((xtmp = (TSPatNde)this.alt.chgRef(null)) == null)
       {
-      x2nuDef.add(TSLogg.getMsg("TSPatN02",this.index));
+      defLst.add(TSLogg.getMsg("TSPatN02",this.index));
       stmp += this.alt.chgNr(Integer.MIN_VALUE);
       }
     else stmp += xtmp.chgNr(-1);
@@ -146,17 +146,17 @@ protected final Iterator<String> crDef(ArrayList<String> x2nuDef)
   if(this.pdp == null)
     {//no PDP
     // Without a PDP, 0 is written and a warning is added.
-    ittr = "0";
-    x2nuDef.add(TSLogg.getMsg("TSPatN03",this.index));
+    pdpNr = "0";
+    defLst.add(TSLogg.getMsg("TSPatN03",this.index));
     }
   else
     {
-    ittr = this.pdp.chgNr(-1)+"";
+    pdpNr = this.pdp.chgNr(-1)+"";
     }
-  stmp += ittr+" )";
+  stmp += pdpNr+" )";
   // The definition line is added after its warnings.
-  x2nuDef.add(stmp);
-  return(x2nuDef.iterator());
+  defLst.add(stmp);
+  return(defLst.iterator());
   }
 
 /**
@@ -167,7 +167,7 @@ protected final Iterator<String> crDef(ArrayList<String> x2nuDef)
  * @return error message or NULL.
  */
 protected String fndNxt(boolean next,ArrayList<TSPatNde> patNds)
-  {TSRefC nid = ((next==true) ? this.next : this.alt);
+  {TSRefC nid = (next ? this.next : this.alt);
   int refnr;
 
   if(nid == null) return(null);

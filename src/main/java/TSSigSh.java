@@ -158,7 +158,7 @@ int rc, ad;
 @Override
 protected final String toStr()
 {
-TSSigSObj opj;
+TSSigSObj obj;
 int    nl = 0;
 String rc;
 	rc  = "TSSigSh{'"+FNme+"','"+Name;
@@ -177,9 +177,9 @@ String rc;
 				// break comes after the comma, before the next object.
 				nl = nl+1; rc += TSUtil.CRLF+"                ";
 			}
-			opj = SRef.get(iu);
-			if (opj == null) rc += "<null>";
-			else rc += opj.toStr();
+			obj = SRef.get(iu);
+			if (obj == null) rc += "<null>";
+			else rc += obj.toStr();
 		}
 	}
 	rc += "]-"+Cnt+"-";

@@ -78,8 +78,8 @@ class TStType implements Serializable
     // The name part is padded up to column pCol but never cut, and never by more than 30 spaces.
     // "TrackType ( \"Ab\" " is 17 long, so pCol 25 pads to 25 and pCol 60 stops at 47.
     pCol = Math.max(pCol, qLine.length());
-    String qFNme = qLine + "                              ";
-    qLine = qFNme.substring(0, Math.min(pCol, qFNme.length()));
+    String qPad = qLine + "                              ";
+    qLine = qPad.substring(0, Math.min(pCol, qPad.length()));
 
     qLine = qLine + "\"" + FNme1 + "\" \"" + FNme2 + "\" ) ";
     return qLine;
@@ -146,8 +146,6 @@ class TStType implements Serializable
   */
   protected final String toStr()
     {
-    String qStr = "TStType{'" + Name + "','" + FNme1 + "','" + FNme2 + "'," + Cnt + "}";
-
-    return qStr;
+    return "TStType{'" + Name + "','" + FNme1 + "','" + FNme2 + "'," + Cnt + "}";
     }
   } // end of class TStType
