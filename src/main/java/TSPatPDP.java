@@ -58,24 +58,24 @@ class TSPatPDP implements Serializable
       {if (Pos==null) return null;
        else return new TSQPos(Pos);
       }
-    protected String fndNde(TSRoute chain)
+    protected String fndNde(TSRoute rut)
       {String sts=null;
        if (Pos==null) sts=TSLogg.getKey("TSPatP11");
        else
-       {TreeSet dir=chain.chgQDf(null);
-        if (dir==null) sts=TSLogg.getKey("TSPatP12");
-        else if (Pos.fndWrld(dir)==null)
+       {TreeSet<TSQuad> quads=rut.chgQDf(null);
+        if (quads==null) sts=TSLogg.getKey("TSPatP12");
+        else if (Pos.fndWrld(quads)==null)
               sts=TSLogg.getMsg("TSPatP13",Pos.getPos(0));
        else
         {if (Typ==2)
-         {Iterator it; TSNode nd,nr=null;
+         {Iterator<TSNode> it; TSNode nd,nr=null;
           double tol=chkTol,dis,dy,dyNr=0.0;
-          it=chain.getIt(4);
+          it=rut.getIt(4);
           if (it==null) sts=TSLogg.getKey("TSPatP14");
           else
           {// nearest node within the tolerance whose height differs by at most ten tolerances
            while (it.hasNext())
-           {nd=(TSNode)it.next();
+           {nd=it.next();
             dis=nd.cmpAbs(Pos);
             dy=nd.cmpAbs(null)-Pos.getPosY();
             // the tolerance is horizontal, so the height difference is taken out of the distance

@@ -62,7 +62,7 @@ class TSPath extends TSData
             // 600, 1200 and so on.
             if (sTxt.length()/600>nLi)
               {nLi++; sTxt+=TSUtil.CRLF+"                ";}
-            pdp=(TSPatPDP)it.next();
+            pdp=it.next();
             if (pdp ==null) sTxt+="<null>";
             else sTxt+=pdp.toStr();
          }  }
@@ -75,7 +75,7 @@ class TSPath extends TSData
            {if (nde !=null) sTxt+=",";
             if (sTxt.length()/600>nLi)
               {nLi++; sTxt+=TSUtil.CRLF+"                ";}
-            nde=(TSPatNde)it.next();
+            nde=it.next();
             sTxt+=nde.toStr();
       }  }
       sTxt+=")-"+super.toStr()+"}";
