@@ -30,7 +30,7 @@ protected static final String    IdStr = " 3.4.00 10.07.2008" ;
     if(TrItm == null)	return ( -3 ) ;
     // ItCnt keeps growing past the two slots, so a third call returns 3 and a fourth 4. Readers
     // cap it with Math.min.
-    i = ItCnt++ ;  if(ItCnt > 2)   return( ItCnt ) ;
+    i = ItCnt++ ;  if(ItCnt > TrItm.length)   return( ItCnt ) ;
     TrItm[i] = new TSRefC( Lnk )  ;
     return( 0 ) ; }
 
@@ -78,7 +78,7 @@ protected static final String    IdStr = " 3.4.00 10.07.2008" ;
     // The table check comes before the type check, the reverse of addTrI.
     if(TrItm == null)	return ( -2 ) ;
     if(Tyo != 1)    return ( -4 ) ;
-    for(i=0;i<Math.min(ItCnt,2);i++)  if(TrItm[i].chgNr(Integer.MIN_VALUE) == Nr)  return ( i ) ;
+    for(i=0;i<Math.min(ItCnt,TrItm.length);i++)  if(TrItm[i].chgNr(Integer.MIN_VALUE) == Nr)  return ( i ) ;
     return ( -3 ) ; }
 
   // How many items are linked to our table?

@@ -36,14 +36,14 @@ class TSPlatform extends TSUiD
       return 0;
      }
    /**
-    * vnr indexes the array directly. A slot not yet filled returns null.
+    * inx indexes the array directly. A slot not yet filled returns null.
     */
-   protected TSRefC chgTrI(int slot,int vnr,TSRefC vid)
+   protected TSRefC chgTrI(int slot,int inx,TSRefC ref)
      {if (TrItm==null) return null;
       if (slot!=0) return null;
-      if ((vnr<0)||(vnr >= TrItm.length)) return null;
-      TSRefC inl=TrItm[vnr];
-      if (vid!=null) TrItm[vnr]=vid;
+      if ((inx<0)||(inx >= TrItm.length)) return null;
+      TSRefC inl=TrItm[inx];
+      if (ref!=null) TrItm[inx]=ref;
       return inl;
      }
    protected boolean chkTrItmT(int type)
@@ -88,7 +88,7 @@ class TSPlatform extends TSUiD
      {if (TrItm==null) return -2;
       if (slot!=0) return -4;
       // Returns the index of the first matching reference, or -3 when none matches.
-      for (int i=0;i < Math.min(ItCnt,2);i++)
+      for (int i=0;i < Math.min(ItCnt,TrItm.length);i++)
          if (TrItm[i].chgNr(Integer.MIN_VALUE)==rId) return i;
       return -3;
      }
