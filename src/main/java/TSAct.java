@@ -188,7 +188,7 @@ class TSAct extends TSData {
       default: MToB.add( TSLogg.getMsg( "TSActC01", Mode ) );
                MToB.add( "\t\t'"+Mode+"'" ); }
     
-    Iterator<String> LStringI=MToB.iterator(); return ( LStringI );
+    return MToB.iterator();
   }
   
   protected TSActEv fndEvnt( TSRefC EvntA ) {

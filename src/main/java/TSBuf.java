@@ -121,7 +121,7 @@ protected static final String  IdStr = " 3.4.06 04.11.2009" ;
       // A "skip" word or a word starting with '_' must be followed by a bracketed group, which is
       // stepped over before the next value is read.
       if(!Ret.equalsIgnoreCase("skip") && (Ret.charAt(0) != '_'))  break ;
-      if(nxtChar()==true?getNxt(false):false)  {
+      if(nxtChar() && getNxt(false))  {
         if(EMsg != null)	return ( 3E99 ) ;
         EMsg = TSLogg.getKey("TSBuf031") ;
         return( Double.NaN ) ; }
@@ -129,8 +129,8 @@ protected static final String  IdStr = " 3.4.06 04.11.2009" ;
 		                    return ( 1E99 ) ; }
       // Example: "skip(a (b) c) 7" gives BrC 1 here. skpFwd(1) stops after the last ')' at level
       // 0, and 7 is returned.
-      BrC = ++BrC ; Pos = ++Pos ;			// Otherwise, skip the bracket and loop for the return value
-      if(skpFwd(BrC) == true)    {
+      BrC++ ; Pos++ ;			// Otherwise, skip the bracket and loop for the return value
+      if(skpFwd(BrC))    {
         if(EMsg != null)	return ( 3E99 ) ;
         EMsg = TSLogg.getKey("TSBuf031") ;
         return( Double.NaN ) ; } }
@@ -153,14 +153,14 @@ protected static final String  IdStr = " 3.4.06 04.11.2009" ;
       if(Ret.length() == 0)  { EMsg = TSLogg.getMsg("TSBuf022",Pos) ;
                                return ( -1 ) ; }
       if(!Ret.equalsIgnoreCase("skip") && (Ret.charAt(0) != '_'))  break ;
-      if(nxtChar()==true?getNxt(false):false)  {
+      if(nxtChar() && getNxt(false))  {
         if(EMsg != null)	return ( -3 ) ;
         EMsg = TSLogg.getKey("TSBuf021") ;
         return( 0 ) ; }
       if(Buf.charAt(Pos) != '(')  { EMsg = TSLogg.getMsg("TSBuf022",Pos) ;  // Missing (
 		                    return ( -1 ) ; }
-      BrC = ++BrC ; Pos = ++Pos ;			// Otherwise, skip the bracket and loop for the return value
-      if(skpFwd(BrC) == true)  {
+      BrC++ ; Pos++ ;			// Otherwise, skip the bracket and loop for the return value
+      if(skpFwd(BrC))  {
         if(EMsg != null)	return ( -3 ) ;
         EMsg = TSLogg.getKey("TSBuf021") ;
         return( 0 ) ; } }
@@ -184,7 +184,7 @@ protected static final String  IdStr = " 3.4.06 04.11.2009" ;
       if(nxtChar() && getNxt(false))  return ( null ) ;	// No further input available
       // A skip word not followed by '(' is itself returned as the keyword.
       if(Buf.charAt(Pos) != '(')    break ;
-      BrC = ++BrC ; Pos = ++Pos ;		// Force a bracket
+      BrC++ ; Pos++ ;		// Force a bracket
       if(skpFwd(BrC) != false)  return ( null ) ; }
     if(Kxb != false)  {				// A ( is to be present here
       if(nxtChar() && getNxt(false))  return ( null ) ;
@@ -193,7 +193,7 @@ protected static final String  IdStr = " 3.4.06 04.11.2009" ;
 	return ( null ) ; }
       // The consumed '(' raises BrC, and the caller has to close that level, for example with
       // skpFwd().
-      BrC = ++BrC ; Pos = ++Pos ; }		// One ( is required
+      BrC++ ; Pos++ ; }		// One ( is required
     return( Ret ) ; }
 
   // Return a (leftover) line segment - and starting from any position
@@ -238,14 +238,14 @@ protected static final String  IdStr = " 3.4.06 04.11.2009" ;
       if(Ret.length() == 0) { EMsg = TSLogg.getMsg("TSBuf012",Pos) ;
                               return ( -1L ) ; }
       if(!Ret.equalsIgnoreCase("skip") && (Ret.charAt(0) != '_'))  break ;
-      if(nxtChar()==true?getNxt(false):false)    {
+      if(nxtChar() && getNxt(false))    {
         if(EMsg != null)	return ( -3L ) ;
         EMsg = TSLogg.getKey("TSBuf011") ;
         return( 0L ) ; }
       if(Buf.charAt(Pos) != '(')   { EMsg = TSLogg.getMsg("TSBuf012",Pos) ;  // Invalid or missing (
 		                     return ( -1L ) ; }
-      BrC = ++BrC ; Pos = ++Pos ;			// Skip the bracket and loop for the return value
-      if(skpFwd(BrC) == true)  {
+      BrC++ ; Pos++ ;			// Skip the bracket and loop for the return value
+      if(skpFwd(BrC))  {
         if(EMsg != null)	return ( -3L ) ;
         EMsg = TSLogg.getKey("TSBuf011") ;
         return( 0L ) ; } }
@@ -264,7 +264,7 @@ protected static final String  IdStr = " 3.4.06 04.11.2009" ;
           EMsg = Rdr.getErr() ;
           if(Buf == null)  return ( true ) ;	// No data, no data, no data,..
 	  Pos = 0 ; }
-    while(Skf == false ? nxtChar() : false) ;		// Search for a real record - ie non-blank
+    while(!Skf && nxtChar()) ;		// Search for a real record - ie non-blank
     Lne = Buf ;
     return( false ) ; }
 

@@ -251,17 +251,16 @@ protected String chkSc(TSSect[]scTv,TSRoute rut)
       }
      else
       {//invalid value
-      String sTmp = null;
       // The route's used count only chooses the message. Example: scTv.length 10, sectNr 12: a
       // route using 11 gives C04, one using 8 gives C05.
       int nr = rut.get$Sc(true)/*used number*/;
       if(nr >= scTv.length)
         {//route uses more sections than available
-        stmp = TSLogg.getMsg("TSNdeC04",sTmp,this.sectNr,nr);
+        stmp = TSLogg.getMsg("TSNdeC04",null,this.sectNr,nr);
         }
        else
         {//Section not available!
-        stmp = TSLogg.getMsg("TSNdeC05",sTmp,this.sectNr,scTv.length);
+        stmp = TSLogg.getMsg("TSNdeC05",null,this.sectNr,scTv.length);
         }
       }
     }
@@ -282,8 +281,8 @@ protected String chkScR(TSSh sh)
   if(iti == null) return(TSLogg.getMsg("TSNdeC11",sh.getNr(true)));
   while(iti.hasNext())
     {//search
-    // Compares by reference with the section bound by chkSc. Line 272 dereferences sect, so chkSc
-    // must have bound it first.
+    // Compares by reference with the section bound by chkSc. The message below dereferences sect, so
+    // chkSc must have bound it first.
     if(iti.next() == this.sect) return(stmp);	// ### RETURN
     }
   return(TSLogg.getMsg("TSNdeC12",null,this.sect.getNr(true),sh.getNr(true)));
@@ -346,15 +345,14 @@ protected String chkSh(TSShape[]shapes,TSRoute objRut)
       }
      else
       {//invalid value
-      String sTmp = null;
       int nr = objRut.get$Sh(true)/*used number*/;
       if(nr >= shapes.length)
         {//route uses more shapes than available
-        stmp=TSLogg.getMsg("TSNdeH04",sTmp,this.shapeNr,nr);
+        stmp=TSLogg.getMsg("TSNdeH04",null,this.shapeNr,nr);
         }
        else
         {//Shape not available!
-        stmp=TSLogg.getMsg("TSNdeH05",sTmp,this.shapeNr,shapes.length);
+        stmp=TSLogg.getMsg("TSNdeH05",null,this.shapeNr,shapes.length);
         }
       }
     }
@@ -617,7 +615,7 @@ protected int getSh(boolean usePool)
   if(usePool) return(this.shapeNr);
   else
     {//UiD defined ?
-    // -3: no UiD. Line 592's -4: a UiD without a shape reference.
+    // -3: no UiD. Below, -4: a UiD without a shape reference.
     if(this.Uid == null) return(-3);
     } // No Uid?
     

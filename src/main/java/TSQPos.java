@@ -59,18 +59,18 @@ class TSQPos extends TSPos
  }//addPos(3 4dbls)
 /*------------------------------------------------------*/ protected final double cmpAbs(TSQPos pos)
 //---------------
- { boolean match;
+ {
    // Two unbound positions match on raw quad numbers, a bound and an unbound one through isWrld,
    // and two bound ones only by identical def. A mismatch gives Double.MAX_VALUE.
    if (QDf == null)
    { if (pos.QDf == null)
      { if (Qx != pos.Qx) return Double.MAX_VALUE; if (Qz != pos.Qz) return Double.MAX_VALUE; }
      else
-     { if ((match=pos.QDf.isWrld(Qx, Qz)) == false) return Double.MAX_VALUE; }
+     { if (!pos.QDf.isWrld(Qx, Qz)) return Double.MAX_VALUE; }
    }
    else
    { if (pos.QDf != null) { if (QDf != pos.QDf) return Double.MAX_VALUE; }
-     else                 { if ((match=QDf.isWrld(pos.Qx, pos.Qz)) == false) return Double.MAX_VALUE; }
+     else                 { if (!QDf.isWrld(pos.Qx, pos.Qz)) return Double.MAX_VALUE; }
    }//if {else}
    return super.cmpAbs(pos);
  }//cmpAbs(TSQPos)

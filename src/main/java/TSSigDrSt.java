@@ -177,7 +177,6 @@ protected boolean isSDef()
 	 */
 protected int set$SgLi(final int nb)
 {
-int z;
 	if (nb > 0)
 	{
 		// The list is created only once. A later positive size returns -4 and keeps the old list
@@ -187,7 +186,7 @@ int z;
 	}
 	// With nb of 0 or less this is a pure query: the length, or -3 when no list exists.
 	if (SLi == null) return (-3);
-	z = SLi.length; return (z);
+	return (SLi.length);
 }
 
 	/**

@@ -165,10 +165,9 @@ TSPos rc;
 	 */
 protected boolean setLRad(final double nr)
 {
-boolean rc;
 	// The radius is not checked. A NaN makes crDef write 0.0 again.
-	rc = false; R = nr;
-	return (rc);
+	R = nr;
+	return (false);
 }
 
 	/**
@@ -179,14 +178,14 @@ boolean rc;
 @Override
 protected final String toStr()
 {
-String ius;
-	ius = "TSSigSgL{"+Nr+"-"+Cnt;
-	if (LRef == null) ius += "-(<null>,(";
-	else              ius += "-('"+LRef.chgNme(null)+"',(";
-	if (Pos != null) ius += Pos.getPos(true);
-	else ius += "<null>";
-	ius += "),"+R+")-";
-	ius += super.toStr()+"}";
-	return (ius);
+String res;
+	res = "TSSigSgL{"+Nr+"-"+Cnt;
+	if (LRef == null) res += "-(<null>,(";
+	else              res += "-('"+LRef.chgNme(null)+"',(";
+	if (Pos != null) res += Pos.getPos(true);
+	else res += "<null>";
+	res += "),"+R+")-";
+	res += super.toStr()+"}";
+	return (res);
 }
 }
