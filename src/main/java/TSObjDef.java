@@ -194,8 +194,8 @@ protected final boolean setVal(String objDsc,int objType)
   {boolean bChk;
 
   // True only if no type was set before; the values are overwritten in both cases.
-  bChk = !(this.objType >= 0);
-  this.desc=(objDsc);
+  bChk = this.objType < 0;
+  this.desc = objDsc;
   this.objType = objType;
   return(bChk);
   }

@@ -133,7 +133,7 @@ protected boolean getOpt()
 protected final String toStr()
 {
 	// A missing name prints as <null>. The optional flag is not part of this text.
-	return ("TSSigCDefE{"+"'"+Character.toString(cBef)+"',"+zNr+","+sNr+","
+	return ("TSSigCDefE{'"+cBef+"',"+zNr+","+sNr+","
 		+vMsk+",'"+(Name==null?"<null>":Name)+"'}");
 }
 }

@@ -1,5 +1,5 @@
 /**
- * LIGHTSTAB lights-definition definition (after TPC Processing)<br>
+ * LIGHTTEX light-texture definition (after TPC Processing)<br>
  * <br>
  ********1*********2*********3*********4*********5*********6*********7**/
 class TSSigLTx extends TSOpts

@@ -1,5 +1,5 @@
 /**
- * LIGHTSTAB lights-definition definition (after TPC Processing)<br>
+ * SIGNALLIGHT definition of a light on a plate (after TPC Processing)<br>
  * <br>
  ********1*********2*********3*********4*********5*********6*********7**/
 class TSSigSgL extends TSOpts
